@@ -1,0 +1,5 @@
+package cyrovo.gunshotsounds;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+}

@@ -1,0 +1,152 @@
+package cyrovo.gunshotsounds;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+public class G36cScreen implements Screen, ApplicationListener{
+
+	float time =0;
+	float time2 =0;
+	Game game;
+	OrthographicCamera guiCam;
+	SpriteBatch batcher;
+	Rectangle shoot1Bounds; 
+	Rectangle shoot2Bounds; 
+	Rectangle returnBounds; 
+	Rectangle exitBounds; 
+	Vector3 touchPoint;
+	GunShotSounds.DialogListener callback; 
+	
+	public G36cScreen (Game game,GunShotSounds.DialogListener callback) {
+		this.game = game; 
+		// Virtual 480x800 view with (0,0) at the bottom-left; every bounds and draw position below
+		// is in these units.
+		guiCam = new OrthographicCamera (480, 800);
+		guiCam.position.set(480 / 2, 800 / 2, 0);
+		batcher = new SpriteBatch();
+		shoot1Bounds = new Rectangle(0, 0, 480, 704); 
+		// Upper strip x 96..384, y 704..800, lying between the return and exit buttons.
+		shoot2Bounds = new Rectangle(96, 704, 288, 96); 	
+		returnBounds = new Rectangle(32, 704, 64, 64); 
+		exitBounds = new Rectangle (384, 704, 64, 64); 
+		touchPoint = new Vector3();
+		this.callback=callback; 
+		// Without this the back key would leave the app before handleInput sees it.
+		Gdx.input.setCatchBackKey(true);
+
+	}
+	
+	public void update (float deltaTime) {
+		handleInput(deltaTime);
+		if (Gdx.input.justTouched()) {
+			// Screen pixels have y pointing down; unproject maps them into the upward y of the
+			// 480x800 view.
+			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+			if (OverlapTester.pointInRectangle(returnBounds, touchPoint.x, touchPoint.y)) {
+				Assets.playSound(Assets.click);
+				// retour menu 
+				game.setScreen(new Menu2(game,callback));
+			}
+			
+			if (OverlapTester.pointInRectangle(shoot1Bounds, touchPoint.x, touchPoint.y)) {
+				Assets.playSound(Assets.g36csound);
+				}
+			
+			if (OverlapTester.pointInRectangle(shoot2Bounds, touchPoint.x, touchPoint.y)) {
+				Assets.playSound(Assets.g36csound);
+				}
+			
+			if (OverlapTester.pointInRectangle(exitBounds, touchPoint.x, touchPoint.y)) {
+				// Desktop runs pass a null callback, hence the check.
+				if (callback != null) callback.showOfferwall2();
+				Gdx.app.exit();
+			
+				}
+		
+		}
+	}
+	
+	private void handleInput (float delta) {
+		time += delta;
+		// draw adds delta to time as well, so 0.5 is reached after about 0.25 s. A held back key
+		// from the previous screen cannot exit right away.
+		if (time > 0.5f && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
+			callback.showOfferwall2();
+			Gdx.app.exit();
+		}
+	}
+	
+	public void draw (float delta) {
+		GLCommon gl = Gdx.gl; 
+		time += delta;
+		time2 += delta;
+		gl.glClearColor (1, 1, 1, 1);
+		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+
+		guiCam.update();
+		batcher.setProjectionMatrix(guiCam.combined);
+		batcher.enableBlending();
+		batcher.begin();
+		// Drawn in order, so later textures cover earlier ones.
+		batcher.draw(Assets.background, 0, 0);
+		batcher.draw(Assets.backgroundoverlay, 16, 16);
+		batcher.draw(Assets.g36c, 16, 320);	
+		batcher.draw(Assets.returnbutton, 32, 704);
+		batcher.draw(Assets.exitbutton, 384, 704);
+		batcher.end();
+		if (time2 > 1) {
+			time2 = 0;
+		}
+	}
+	
+	@Override
+	public void render (float delta) {
+		update(delta);
+		draw(delta);
+	}
+
+	@Override
+	public void resize(int width, int height) {
+
+	}
+
+	@Override
+	public void show() {
+	}
+
+	@Override
+	public void hide() {
+	}
+
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+	}
+
+	@Override
+	public void dispose() {
+	}
+
+	@Override
+	public void create() {
+		
+	}
+
+	@Override
+	public void render() {
+		
+	}
+
+}

@@ -1,0 +1,192 @@
+package cyrovo.gunshotsounds;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+/**
+ * Scar page: a tap on the body or the top middle strip plays the shot; the top corners return to
+ * Menu2 or quit.
+ */
+public class ScarScreen implements Screen,ApplicationListener {
+    Game game;
+
+
+    OrthographicCamera guiCam;
+    SpriteBatch batcher;    
+    Rectangle shoot1Bounds;
+    Rectangle shoot2Bounds;
+    Rectangle returnBounds;
+    Rectangle exitBounds;
+    Vector3 touchPoint;
+   float time=0;
+   float time2=0;
+
+   
+    	GunShotSounds.DialogListener callback;
+
+    public ScarScreen(Game game,GunShotSounds.DialogListener callback) {
+        this.game = game;
+        
+  
+
+
+        // The 480x800 view centred at (240, 400) keeps (0, 0) at the bottom-left; every rectangle
+        // and draw position is in these units, whatever the display size.
+        guiCam = new OrthographicCamera(480, 800);
+      
+        guiCam.position.set(480 / 2, 800 / 2, 0);
+
+        batcher = new SpriteBatch();
+        // shoot1 covers y below 704; above it, return spans x 32–96, shoot2 96–384 and exit
+        // 384–448, meeting only at edges.
+        shoot1Bounds = new Rectangle(0, 0, 480, 704);
+        shoot2Bounds = new Rectangle(96, 704, 288, 96);
+        returnBounds = new Rectangle(32, 704, 64, 64);
+        exitBounds = new Rectangle(384, 704, 64, 64);
+        touchPoint = new Vector3();
+        this.callback = callback;
+        
+        // Catching BACK lets handleInput act on it instead of the system.
+        Gdx.input.setCatchBackKey(true);
+    }
+
+    public void update(float deltaTime) {
+    	
+        handleInput(deltaTime);
+
+        if (Gdx.input.justTouched()) {
+            // Turns the y-down pixel into y-up camera units.
+            guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(),
+                    0));
+
+           
+            if (OverlapTester.pointInRectangle(returnBounds, touchPoint.x,
+                    touchPoint.y)) {
+                Assets.playSound(Assets.click);
+                 game.setScreen(new Menu2(game, callback));
+                
+            
+
+            }
+
+            if (OverlapTester.pointInRectangle(shoot1Bounds, touchPoint.x,
+                    touchPoint.y)) {
+                Assets.playSound(Assets.scarsound);
+
+            }
+            if (OverlapTester.pointInRectangle(shoot2Bounds, touchPoint.x,
+                    touchPoint.y)) {
+                Assets.playSound(Assets.scarsound);
+
+            }
+            if (OverlapTester.pointInRectangle(exitBounds, touchPoint.x,
+                    touchPoint.y)) {
+                if (callback != null) {
+                    callback.showOfferwall2();
+                }
+
+                Gdx.app.exit();
+            }
+        }
+    }
+	private void handleInput(float delta) {
+	    
+	    time+=delta;
+
+	    // time is advanced here and in draw, so this half-second guard passes after about 0.25 s
+	    // of display.
+	    if (time>0.5&&Gdx.input.isKeyPressed(Keys.BACK)) {
+	        callback.showOfferwall2();
+                Gdx.app.exit();
+	    }
+}
+
+    public void draw(float delta) {
+        GLCommon gl = Gdx.gl;
+        time+=delta; 
+        time2+=delta; 
+
+        gl.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
+        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+
+        guiCam.update();
+        batcher.setProjectionMatrix(guiCam.combined);
+        batcher.enableBlending();
+        batcher.begin();
+        batcher.draw(Assets.background, 0, 0);
+        batcher.draw(Assets.backgroundoverlay, 16,  16);
+        batcher.draw(Assets.scar, 16,  320);
+       
+        batcher.draw(Assets.returnbutton, 32,  704);
+        batcher.draw(Assets.exitbutton, 384,  704);
+
+        batcher.end();
+      
+
+        if (time2>1){
+        	time2=0;
+        
+        }
+    }
+
+    @Override
+    public void render(float delta) {
+        // Input runs first; a screen change there still leaves this frame drawn here.
+        update(delta);
+        draw(delta);
+       
+
+    }
+
+    @Override
+    public void resize(int width, int height) {
+
+    }
+
+    @Override
+    public void show() {
+       
+
+    }
+
+    @Override
+    public void hide() {
+
+    }
+
+    @Override
+    public void resume() {
+
+
+    }
+
+    @Override
+    public void dispose() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void create() {
+
+    }
+
+    @Override
+    public void render() {
+    	
+    }
+
+}

@@ -1,0 +1,189 @@
+package cyrovo.gunshotsounds;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+/**
+ * Spaz12 page: tapping below the top strip or its middle plays the shot; the top-left button
+ * returns to Menu1, the top-right one quits.
+ */
+public class Spaz12Screen implements Screen,ApplicationListener {
+    Game game;
+
+
+    OrthographicCamera guiCam;
+    SpriteBatch batcher;    
+    Rectangle shoot1Bounds;
+    Rectangle shoot2Bounds;
+    Rectangle returnBounds;
+    Rectangle exitBounds;
+    Vector3 touchPoint;
+   float time=0;
+   float time2=0;
+
+   
+    	GunShotSounds.DialogListener callback;
+
+    public Spaz12Screen(Game game,GunShotSounds.DialogListener callback) {
+        this.game = game;
+        
+  
+
+
+        // The camera is fixed at 480x800 and centred, so (0, 0) is bottom-left and all bounds and
+        // draw coordinates share these units on every display.
+        guiCam = new OrthographicCamera(480, 800);
+      
+        guiCam.position.set(480 / 2, 800 / 2, 0);
+
+        batcher = new SpriteBatch();
+        // Layout in those units: y 0–704 at full width shoots; in y 704–800, x 32–96 returns,
+        // 96–384 shoots and 384–448 exits.
+        shoot1Bounds = new Rectangle(0, 0, 480, 704);
+        shoot2Bounds = new Rectangle(96, 704, 288, 96);
+        returnBounds = new Rectangle(32, 704, 64, 64);
+        exitBounds = new Rectangle(384, 704, 64, 64);
+        touchPoint = new Vector3();
+        this.callback = callback;
+        // BACK is caught so handleInput can show the offer wall before exiting.
+        Gdx.input.setCatchBackKey(true);
+    }
+
+    public void update(float deltaTime) {
+    	handleInput(deltaTime);
+
+
+        if (Gdx.input.justTouched()) {
+            // Maps the touch from y-down pixels into the camera's y-up units.
+            guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(),
+                    0));
+
+           
+            if (OverlapTester.pointInRectangle(returnBounds, touchPoint.x,
+                    touchPoint.y)) {
+                Assets.playSound(Assets.click);
+                game.setScreen(new Menu1(game, callback));
+
+            }
+
+            if (OverlapTester.pointInRectangle(shoot1Bounds, touchPoint.x,
+                    touchPoint.y)) {
+                Assets.playSound(Assets.spaz12sound);
+
+            }
+            if (OverlapTester.pointInRectangle(shoot2Bounds, touchPoint.x,
+                    touchPoint.y)) {
+                Assets.playSound(Assets.spaz12sound);
+
+            }
+            if (OverlapTester.pointInRectangle(exitBounds, touchPoint.x,
+                    touchPoint.y)) {
+                if (callback != null) {
+                    callback.showOfferwall2();
+                }
+
+                Gdx.app.exit();
+            }
+        }
+    }
+    private void handleInput(float delta) {
+	  
+	    time+=delta;
+
+	    // time grows in both handleInput and draw, about twice the delta per frame, so BACK counts
+	    // after roughly 0.25 s.
+	    if (time>0.5&&Gdx.input.isKeyPressed(Keys.BACK)) {
+	        callback.showOfferwall2();
+                Gdx.app.exit();
+	    }
+    }
+
+    public void draw(float delta) {
+        GLCommon gl = Gdx.gl;
+        time+=delta; 
+        time2+=delta; 
+
+        gl.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
+        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+
+        guiCam.update();
+        batcher.setProjectionMatrix(guiCam.combined);
+        batcher.enableBlending();
+        batcher.begin();
+        batcher.draw(Assets.background, 0, 0);
+        batcher.draw(Assets.backgroundoverlay, 16,  16);
+        batcher.draw(Assets.spaz12, 16,  320);
+       
+        batcher.draw(Assets.returnbutton, 32,  704);
+        batcher.draw(Assets.exitbutton, 384,  704);
+
+        batcher.end();
+      
+        if (time2>1){
+        	time2=0;
+        
+        }
+
+    }
+
+    @Override
+    public void render(float delta) {
+        // update runs before draw, so after a switch to Menu1 this screen still renders one frame.
+        update(delta);
+        draw(delta);
+       
+
+    }
+
+    @Override
+    public void resize(int width, int height) {
+
+    }
+
+    @Override
+    public void show() {
+       
+
+    }
+
+    @Override
+    public void hide() {
+
+    }
+
+    @Override
+    public void resume() {
+
+
+    }
+
+    @Override
+    public void dispose() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void create() {
+
+    }
+
+    @Override
+    public void render() {
+    	
+    }
+
+}
