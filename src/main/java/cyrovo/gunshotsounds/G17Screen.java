@@ -75,7 +75,7 @@ public class G17Screen implements Screen, ApplicationListener{
 		// time also grows in draw, so it rises by two deltas per frame and passes 0.5 after about
 		// 0.25 s. This keeps a back press still held from the last screen from exiting at once.
 		if (time > 0.5f && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
-			callback.showOfferwall2();
+			if (callback != null) callback.showOfferwall2();
 			Gdx.app.exit();
 		}
 	}

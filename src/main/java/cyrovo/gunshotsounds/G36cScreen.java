@@ -80,7 +80,7 @@ public class G36cScreen implements Screen, ApplicationListener{
 		// draw adds delta to time as well, so 0.5 is reached after about 0.25 s. A held back key
 		// from the previous screen cannot exit right away.
 		if (time > 0.5f && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
-			callback.showOfferwall2();
+			if (callback != null) callback.showOfferwall2();
 			Gdx.app.exit();
 		}
 	}

@@ -79,7 +79,7 @@ public class GrenadelauncherScreen implements Screen, ApplicationListener{
 		// Both this method and draw add delta to time, so it gains two deltas per frame and
 		// crosses 0.5 after about 0.25 s. An early back press cannot exit at once.
 		if (time > 0.5f && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
-			callback.showOfferwall2();
+			if (callback != null) callback.showOfferwall2();
 			Gdx.app.exit();
 		}
 	}

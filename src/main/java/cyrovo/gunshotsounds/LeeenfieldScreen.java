@@ -76,7 +76,7 @@ public class LeeenfieldScreen implements Screen, ApplicationListener{
 		// Because draw also adds delta to time, it reaches 0.5 after about 0.25 s. This stops a
 		// back press carried over from the previous screen from exiting immediately.
 		if (time > 0.5f && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
-			callback.showOfferwall2();
+			if (callback != null) callback.showOfferwall2();
 			Gdx.app.exit();
 		}
 	}

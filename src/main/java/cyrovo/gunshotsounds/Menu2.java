@@ -169,7 +169,7 @@ public class Menu2 implements Screen, ApplicationListener {
 		time += delta;
 
 		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
-			callback.showOfferwall2();
+			if (callback != null) callback.showOfferwall2();
 			Gdx.app.exit();
 		}
 	}

@@ -98,7 +98,7 @@ public class Mp5Screen implements Screen, ApplicationListener {
 		time += delta;
 
 		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
-			callback.showOfferwall2();
+			if (callback != null) callback.showOfferwall2();
 			Gdx.app.exit();
 		}
 	}

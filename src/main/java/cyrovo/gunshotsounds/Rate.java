@@ -107,7 +107,7 @@ public class Rate implements Screen, ApplicationListener {
 
 		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
 			// Back on this screen calls showOfferwall, not showOfferwall2 as the other screens do.
-			callback.showOfferwall();
+			if (callback != null) callback.showOfferwall();
 			Gdx.app.exit();
 		}
 	}

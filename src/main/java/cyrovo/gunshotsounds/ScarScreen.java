@@ -105,7 +105,7 @@ public class ScarScreen implements Screen,ApplicationListener {
 	    // time is advanced here and in draw, so this half-second guard passes after about 0.25 s
 	    // of display.
 	    if (time>0.5&&Gdx.input.isKeyPressed(Keys.BACK)) {
-	        callback.showOfferwall2();
+	        if (callback != null) callback.showOfferwall2();
                 Gdx.app.exit();
 	    }
 }

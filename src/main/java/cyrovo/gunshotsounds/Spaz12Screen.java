@@ -102,7 +102,7 @@ public class Spaz12Screen implements Screen,ApplicationListener {
 	    // time grows in both handleInput and draw, about twice the delta per frame, so BACK counts
 	    // after roughly 0.25 s.
 	    if (time>0.5&&Gdx.input.isKeyPressed(Keys.BACK)) {
-	        callback.showOfferwall2();
+	        if (callback != null) callback.showOfferwall2();
                 Gdx.app.exit();
 	    }
     }

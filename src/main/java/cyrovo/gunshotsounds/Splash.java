@@ -127,7 +127,7 @@ Vector3 touchPoint;
 
 	    // time also grows in draw, so BACK is ignored for about the first 0.25 s.
 	    if (time>0.5&&Gdx.input.isKeyPressed(Keys.BACK)) {
-	        callback.showOfferwall2();
+	        if (callback != null) callback.showOfferwall2();
                 Gdx.app.exit();
 	    }
     }

@@ -101,7 +101,7 @@ public class SvdScreen implements Screen,ApplicationListener {
 
 	    // time rises here and again in draw, so the 0.5 guard lapses after about 0.25 s.
 	    if (time>0.5&&Gdx.input.isKeyPressed(Keys.BACK)) {
-	        callback.showOfferwall2();
+	        if (callback != null) callback.showOfferwall2();
                 Gdx.app.exit();
 	    }
     }

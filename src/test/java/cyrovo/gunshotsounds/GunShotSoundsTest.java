@@ -287,18 +287,22 @@ public class GunShotSoundsTest {
 
 	@Test
 	public void backQuitsAfterAQuarterSecondAndQuittingDisposesTheScreen() {
-		Screen[] screens = { new Splash(game, game.callback), new Menu1(game, game.callback), new Menu2(game, game.callback),
-				new M9Screen(game, game.callback), new Rate(game, game.callback) };
-		for (Screen screen : screens) {
-			game.setScreen(screen);
-			exited = false;
-			calls.clear();
-			backDown = true;
-			for (int frame = 0; frame < 15; frame++) game.render();
-			assertFalse(exited);
-			game.render();
-			assertTrue(exited);
-			assertEquals(Arrays.asList(screen instanceof Rate ? "showOfferwall" : "showOfferwall2"), calls);
+		// with no callback, as on the desktop, Back quits all the same
+		for (GunShotSounds.DialogListener callback : Arrays.asList(game.callback, null)) {
+			Screen[] screens = { new Splash(game, callback), new Menu1(game, callback), new Menu2(game, callback),
+					new M9Screen(game, callback), new G17Screen(game, callback), new Rate(game, callback) };
+			for (Screen screen : screens) {
+				game.setScreen(screen);
+				exited = false;
+				calls.clear();
+				backDown = true;
+				for (int frame = 0; frame < 15; frame++) game.render();
+				assertFalse(exited);
+				game.render();
+				assertTrue(exited);
+				assertEquals(callback == null ? Arrays.asList()
+						: Arrays.asList(screen instanceof Rate ? "showOfferwall" : "showOfferwall2"), calls);
+			}
 		}
 		final boolean[] disposed = new boolean[1];
 		game.setScreen(fake(Screen.class, (p, m, a) -> {
