@@ -133,6 +133,7 @@ public class G17Screen implements Screen, ApplicationListener{
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 
 	@Override

@@ -137,6 +137,7 @@ public class G36cScreen implements Screen, ApplicationListener{
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 
 	@Override

@@ -136,6 +136,7 @@ public class GrenadelauncherScreen implements Screen, ApplicationListener{
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package cyrovo.gunshotsounds;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Screen;
 
 public class GunShotSounds extends Game implements ApplicationListener {
 	boolean firstTimeCreate = true;
@@ -32,7 +33,11 @@ public class GunShotSounds extends Game implements ApplicationListener {
 
 	@Override
 	public void render () {
+		Screen shown = getScreen();
 		super.render();	
+		// Game.setScreen only hides the screen it replaces, which still draws once in this render,
+		// so it is disposed after that.
+		if (getScreen() != shown) shown.dispose();
 	}
 	
 		@Override

@@ -242,6 +242,7 @@ public class Menu1 implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 
 	@Override

@@ -229,6 +229,7 @@ public class Menu2 implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 
 	@Override

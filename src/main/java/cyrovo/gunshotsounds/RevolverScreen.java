@@ -166,7 +166,7 @@ public class RevolverScreen implements Screen,ApplicationListener {
 
     @Override
     public void dispose() {
-
+        batcher.dispose();
     }
 
     @Override

@@ -171,7 +171,7 @@ public class ScarScreen implements Screen,ApplicationListener {
 
     @Override
     public void dispose() {
-
+        batcher.dispose();
     }
 
     @Override

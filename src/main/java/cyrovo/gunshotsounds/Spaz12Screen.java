@@ -168,7 +168,7 @@ public class Spaz12Screen implements Screen,ApplicationListener {
 
     @Override
     public void dispose() {
-
+        batcher.dispose();
     }
 
     @Override

@@ -193,7 +193,7 @@ Vector3 touchPoint;
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
 	}
 
 	@Override

@@ -167,7 +167,7 @@ public class SvdScreen implements Screen,ApplicationListener {
 
     @Override
     public void dispose() {
-
+        batcher.dispose();
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.badlogic.gdx.backends.lwjgl.LwjglFileHandle;
 import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
 import com.badlogic.gdx.backends.lwjgl.LwjglPreferences;
 import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 
 /**
@@ -150,7 +151,10 @@ public class GunShotSoundsTest {
 	@Test
 	public void splashFirstTapStoresUse2AndOpensMenu1() {
 		assertTrue(game.getScreen() instanceof Splash);
+		String meshes = Mesh.getManagedStatus();
 		assertTrue(tapAndClear(240, 400) instanceof Menu1);
+		// the replaced Splash freed its batch's mesh
+		assertEquals(meshes, Mesh.getManagedStatus());
 		assertEquals(Arrays.asList(Assets.click), played);
 		assertEquals(Arrays.asList("showOfferwall"), calls);
 		assertTrue(Settings.use2);
@@ -233,6 +237,7 @@ public class GunShotSoundsTest {
 			boolean first = i < 9;
 			int[] button = first ? MENU1_BUTTONS[i] : MENU2_BUTTONS[i - 9];
 			game.setScreen(first ? new Menu1(game, game.callback) : new Menu2(game, game.callback));
+			String meshes = Mesh.getManagedStatus();
 			Screen weapon = tapAndClear(button[0], button[1]);
 			tapAndClear(240, 100);
 			tap(240, 780);
@@ -240,6 +245,8 @@ public class GunShotSoundsTest {
 			assertSame(weapon, game.getScreen());
 			assertSame(first ? Menu1.class : Menu2.class, tapAndClear(64, 736).getClass());
 			assertEquals(Arrays.asList(Assets.click), played);
+			// the menu and the weapon screen each freed their batch when they were replaced
+			assertEquals(meshes, Mesh.getManagedStatus());
 		}
 		tapAndClear(240, 400);
 		tapAndClear(416, 736);
@@ -250,7 +257,9 @@ public class GunShotSoundsTest {
 	@Test
 	public void rateLikesReviewsOnceAndExitsToMenu1() {
 		game.setScreen(new Rate(game, game.callback));
+		String meshes = Mesh.getManagedStatus();
 		assertTrue(tapAndClear(227, 457) instanceof Menu1);
+		assertEquals(meshes, Mesh.getManagedStatus());
 		assertEquals(Arrays.asList(Assets.click), played);
 		assertEquals(Arrays.asList("facebook"), calls);
 		assertTrue(stored("liked"));
