@@ -55,7 +55,6 @@ Vector3 touchPoint;
 	}
 
 	public void update(float deltaTime) {
-		boolean onBool=false;
 	    handleInput(deltaTime);
 
 
@@ -101,8 +100,8 @@ Vector3 touchPoint;
 	                    else game.setScreen(new Menu1(game,callback));
 	                }
 	                else if (Settings.use1){
-	                   // As above, use2 is false here, so true is stored and onBool is not read.
-	                   Settings.setUse2(!Settings.use2?true:onBool);
+	                   // As above, use2 is false here, so this stores true.
+	                   Settings.setUse2(!Settings.use2);
 	                   game.setScreen(new Menu1(game,callback));
 	                }
 			
