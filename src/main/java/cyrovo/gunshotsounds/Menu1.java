@@ -41,7 +41,7 @@ public class Menu1 implements Screen, ApplicationListener {
 
 	GunShotSounds.DialogListener callback;
 
-	public Menu1(Game game, GunShotSounds.DialogListener callback2) {
+	public Menu1(Game game, GunShotSounds.DialogListener callback) {
 		this.game = game;
 
 		// The camera shows a fixed 480x800 world centred at (240, 400), with y pointing up. All
@@ -70,7 +70,7 @@ public class Menu1 implements Screen, ApplicationListener {
 		exitBounds = new Rectangle(384, 704, 64, 64);
 
 		touchPoint = new Vector3();
-		callback = callback2;
+		this.callback = callback;
 		// The Back key is passed to handleInput instead of getting the system's default handling.
 		Gdx.input.setCatchBackKey(true);
 	}

@@ -40,7 +40,7 @@ public class Menu2 implements Screen, ApplicationListener {
 
 	GunShotSounds.DialogListener callback;
 
-	public Menu2(Game game, GunShotSounds.DialogListener callback2) {
+	public Menu2(Game game, GunShotSounds.DialogListener callback) {
 		this.game = game;
 
 		// This is the same 480x800 world as Menu1, with y up, so the layout numbers are shared.
@@ -68,7 +68,7 @@ public class Menu2 implements Screen, ApplicationListener {
 		exitBounds = new Rectangle(384, 704, 64, 64);
 
 		touchPoint = new Vector3();
-		callback = callback2;
+		this.callback = callback;
 		Gdx.input.setCatchBackKey(true);
 	}
 

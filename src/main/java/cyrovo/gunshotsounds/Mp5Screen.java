@@ -31,7 +31,7 @@ public class Mp5Screen implements Screen, ApplicationListener {
 
 	GunShotSounds.DialogListener callback;
 
-	public Mp5Screen(Game game, GunShotSounds.DialogListener callback2) {
+	public Mp5Screen(Game game, GunShotSounds.DialogListener callback) {
 		this.game = game;
 
 		guiCam = new OrthographicCamera(480, 800);
@@ -50,7 +50,7 @@ public class Mp5Screen implements Screen, ApplicationListener {
 		exitBounds = new Rectangle(384, 704, 64, 64);
 
 		touchPoint = new Vector3();
-		callback = callback2;
+		this.callback = callback;
 		Gdx.input.setCatchBackKey(true);
 	}
 

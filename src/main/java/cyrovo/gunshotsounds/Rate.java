@@ -31,7 +31,7 @@ public class Rate implements Screen, ApplicationListener {
 
 	GunShotSounds.DialogListener callback;
 
-	public Rate(Game game, GunShotSounds.DialogListener callback2) {
+	public Rate(Game game, GunShotSounds.DialogListener callback) {
 		this.game = game;
 
 		guiCam = new OrthographicCamera(480, 800);
@@ -48,7 +48,7 @@ public class Rate implements Screen, ApplicationListener {
 		exitBounds = new Rectangle(344, 538, 86, 72);
 
 		touchPoint = new Vector3();
-		callback = callback2;
+		this.callback = callback;
 		Gdx.input.setCatchBackKey(true);
 	}
 
