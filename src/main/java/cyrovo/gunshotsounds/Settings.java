@@ -28,29 +28,29 @@ public class Settings {
 
     }
     
-    public static void setUse1(boolean foo) {
-        use1 = foo;
+    public static void setUse1(boolean value) {
+        use1 = value;
     	 // Each setter flushes at once so the value is stored even if the app exits right after.
-    	 prefs.putBoolean("use1", foo);
+    	 prefs.putBoolean("use1", value);
     	prefs.flush();
     
     
     }
-    public static void setUse2(boolean foo) {
-        use2 = foo;
-    	 prefs.putBoolean("use2", foo);
+    public static void setUse2(boolean value) {
+        use2 = value;
+    	 prefs.putBoolean("use2", value);
     	prefs.flush();
     
     }
-    public static void setLiked(boolean foo) {
-        liked = foo;
-    	 prefs.putBoolean("liked", foo);
+    public static void setLiked(boolean value) {
+        liked = value;
+    	 prefs.putBoolean("liked", value);
     	prefs.flush();
     
     }
-    public static void setRated(boolean foo) {
-        rated = foo;
-    	prefs.putBoolean("rated", foo);
+    public static void setRated(boolean value) {
+        rated = value;
+    	prefs.putBoolean("rated", value);
     	prefs.flush();
     
     }
