@@ -62,9 +62,9 @@ public class Rate implements Screen, ApplicationListener {
 			if (OverlapTester.pointInRectangle(likeBounds, touchPoint.x,
 					touchPoint.y)) {
 				// Once liked, tapping like only plays the error sound and the screen stays here.
-				if (Settings.liked == true) {
+				if (Settings.liked) {
 					Assets.playSound(Assets.error);
-				} else if (Settings.liked == false) {
+				} else {
 					Assets.playSound(Assets.click);
 					
 
@@ -79,9 +79,9 @@ public class Rate implements Screen, ApplicationListener {
 
 			if (OverlapTester.pointInRectangle(reviewBounds, touchPoint.x,
 					touchPoint.y)) {
-				if (Settings.rated == true) {
+				if (Settings.rated) {
 					Assets.playSound(Assets.error);
-				} else if (Settings.rated == false) {
+				} else {
 					Assets.playSound(Assets.click);
 					if (callback != null) {
 						callback.score();
