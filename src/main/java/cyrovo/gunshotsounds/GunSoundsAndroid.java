@@ -23,7 +23,7 @@ import com.ironsource.mobilcore.MobileCore;
 import java.util.List;
 
 public class GunSoundsAndroid extends AndroidApplication implements GunShotSounds.DialogListener{
-		private com.google.android.gms.ads.AdView adView;
+		private AdView adView;
 	 	private InterstitialAd interstitial;
 	    protected Handler handler;
 	    ProgressDialog pd;
@@ -36,7 +36,7 @@ public class GunSoundsAndroid extends AndroidApplication implements GunShotSound
         		super.onCreate(savedInstanceState);
                 // Starts loading the interstitial early so showOfferwall2 has an ad ready by the
                 // time the user exits.
-                loadnewadd();
+                loadNewAd();
 	    	    // Stays visible until the game calls dismissPd at the end of its create.
 	    	    pd = ProgressDialog.show(this, ""
 	    			     ,"");
@@ -55,8 +55,7 @@ public class GunSoundsAndroid extends AndroidApplication implements GunShotSound
                 	    adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
                 	    adView.setAdSize(AdSize.SMART_BANNER);
 
-                	    AdRequest bnrad = new AdRequest.Builder().build();
-                	    adView.loadAd(bnrad);
+                	    adView.loadAd(new AdRequest.Builder().build());
                 	    // The game view is added first, so the bottom-aligned banner is drawn over
                 	    // its lower edge.
                 	    layout.addView(gameView);  
@@ -72,15 +71,14 @@ public class GunSoundsAndroid extends AndroidApplication implements GunShotSound
         /**
          * Each call builds a new interstitial and drops the earlier one, loaded or not.
          */
-        public void loadnewadd()
+        public void loadNewAd()
         {
         	    // create the interstitial ad
         	    interstitial = new InterstitialAd(this);
         	    interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        	    AdRequest adRequest = new AdRequest.Builder().build();
 
         	    // begin loading your interstitial
-        	    interstitial.loadAd(adRequest);
+        	    interstitial.loadAd(new AdRequest.Builder().build());
 
         }
         @Override
